@@ -32,15 +32,15 @@ public class CompatibilityTest {
 		assertEquals("81", node("org.eclipse.wst.internet.proxy").get("http.proxyPort", null));
 		// runs once, until the flag is gone
 		proxy.put("http.proxyHost", "c");
-		node("org.eclipse.monitor.core").put("monitors", "<monitors><monitor protocol='H' local-port='1' remote-host='b'"
-				+ " remote-port='80' timeout='5'/><monitor protocol='T' local-port='2' remote-host='c' remote-port='3' timeout='0'/></monitors>");
+		node("org.eclipse.monitor.core").put("monitors", "<monitors><monitor local-port='x'/><monitor protocol='H' local-port='1'"
+				+ " remote-host='b' remote-port='80' timeout='5'/></monitors>");
 		Workbench.earlyStartup();
 		assertEquals("a", System.getProperty("http.proxyHost"));
 		node("com.quanelia.eclipse.compatibility").remove("preferencesMigrated");
 		Workbench.earlyStartup();
 		assertEquals("c", System.getProperty("http.proxyHost"));
+		// a bad entry: the rest migrates
 		assertEquals("H b:80 5", monitors.get("monitor.1", null));
-		assertEquals(2, monitors.keys().length);
 	}
 
 	@Test

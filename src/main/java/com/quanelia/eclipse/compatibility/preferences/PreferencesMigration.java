@@ -16,7 +16,6 @@ import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.eclipse.wst.internet.internal.proxy.InternetPlugin;
 import org.eclipse.wst.internet.monitor.core.internal.IMemento;
 import org.eclipse.wst.internet.monitor.core.internal.MonitorManager;
-import org.eclipse.wst.internet.monitor.core.internal.Trace;
 import org.eclipse.wst.internet.monitor.core.internal.XMLMemento;
 import org.eclipse.wst.internet.monitor.core.internal.provisional.IMonitorWorkingCopy;
 import org.eclipse.wst.internet.monitor.ui.internal.MonitorUIPlugin;
@@ -62,23 +61,26 @@ public final class PreferencesMigration implements IStartup {
 				if (children != null) {
 					int size = children.length;
 					for (int i = 0; i < size; i++) {
-						// Each legacy entry is parsed into a throwaway monitor, then copied field
-						// by field into a new working copy that the manager persists on save.
-						CompatibilityMonitor monitor = new CompatibilityMonitor();
-						monitor.load(children[i]);
-						IMonitorWorkingCopy copy = monitorManager
-								.createMonitor();
-						copy.setLocalPort(monitor.getLocalPort());
-						copy.setProtocol(monitor.getProtocol());
-						copy.setRemoteHost(monitor.getRemoteHost());
-						copy.setRemotePort(monitor.getRemotePort());
-						copy.setTimeout(monitor.getTimeout());
-						copy.save();
+						try {
+							// Each legacy entry is parsed into a throwaway monitor, then copied field
+							// by field into a new working copy that the manager persists on save.
+							CompatibilityMonitor monitor = new CompatibilityMonitor();
+							monitor.load(children[i]);
+							IMonitorWorkingCopy copy = monitorManager
+									.createMonitor();
+							copy.setLocalPort(monitor.getLocalPort());
+							copy.setProtocol(monitor.getProtocol());
+							copy.setRemoteHost(monitor.getRemoteHost());
+							copy.setRemotePort(monitor.getRemotePort());
+							copy.setTimeout(monitor.getTimeout());
+							copy.save();
+						} catch (Exception e) {
+							warn(e);
+						}
 					}
 				}
 			} catch (Exception e) {
-				Trace.trace(Trace.WARNING,
-						"Could not load monitors: " + e.getMessage());
+				warn(e);
 			}
 		}
 
@@ -87,6 +89,12 @@ public final class PreferencesMigration implements IStartup {
 				.getNode("org.eclipse.monitor.ui").getBoolean("show-view", true);
 		MonitorUIPlugin.setShowOnActivityPreference(showView);
 
+	}
+
+	private static void warn(final Exception e) {
+		final CompatibilityCore ci = CompatibilityCore.getDefault();
+		ci.getLog().log(new Status(IStatus.WARNING, ci.getBundle().getSymbolicName(), 0,
+				"Could not load monitors: " + e.getMessage(), e));
 	}
 
 	private void updateProxy() {
