@@ -41,6 +41,7 @@ public class CompatibilityTest {
 		assertEquals("c", System.getProperty("http.proxyHost"));
 		// a bad entry: the rest migrates
 		assertEquals("H b:80 5", monitors.get("monitor.1", null));
+		assertEquals(1, monitors.keys().length);
 	}
 
 	@Test
