@@ -12,7 +12,6 @@ import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.preference.IPersistentPreferenceStore;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.ui.IStartup;
-import org.eclipse.ui.preferences.ScopedPreferenceStore;
 import org.eclipse.wst.internet.internal.proxy.InternetPlugin;
 import org.eclipse.wst.internet.monitor.core.internal.IMemento;
 import org.eclipse.wst.internet.monitor.core.internal.MonitorManager;
@@ -43,10 +42,6 @@ public final class PreferencesMigration implements IStartup {
 		// load (old) monitor prefs
 		final IEclipsePreferences legacyPrefs = (new InstanceScope())
 				.getNode("org.eclipse.monitor.core");
-
-		// monitor pref store
-		final IPreferenceStore newPrefs = new ScopedPreferenceStore(
-				new InstanceScope(), "org.eclipse.wst.internet.monitor.core");
 
 		// load (old) monitors (as memento)
 		final MonitorManager monitorManager = MonitorManager.getInstance();
