@@ -54,8 +54,7 @@ public final class PreferencesMigration implements IStartup {
 								.getBytes("UTF-8")));
 				IMemento[] children = memento.getChildren("monitor");
 				if (children != null) {
-					int size = children.length;
-					for (int i = 0; i < size; i++) {
+					for (int i = 0; i < children.length; i++) {
 						try {
 							// Each legacy entry is parsed into a throwaway monitor, then copied field
 							// by field into a new working copy that the manager persists on save.
@@ -119,9 +118,7 @@ public final class PreferencesMigration implements IStartup {
 			// Only persistent stores are saved here; other stores keep the copied values in memory
 			// only.
 			if (compatSettings instanceof IPersistentPreferenceStore) {
-				final IPersistentPreferenceStore pps = (IPersistentPreferenceStore) compatSettings;
-				pps
-						.save();
+				((IPersistentPreferenceStore) compatSettings).save();
 			}
 		} catch (BackingStoreException e) {
 			final CompatibilityCore ci = CompatibilityCore.getDefault();
